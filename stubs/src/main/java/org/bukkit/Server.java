@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads plug-in jars and plays commands and clicks read as lines.
+// Stand-in for a Minecraft server, and its start.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -24,8 +24,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
-	public final Map<String, Player> players = new HashMap<String, Player>();
-	public final Map<Integer, Block> world = new TreeMap<Integer, Block>();
+	public final Map<String, Player> players = new HashMap<>();
+	public final Map<Integer, Block> world = new TreeMap<>();
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			System.out.println(message);
@@ -92,7 +92,7 @@ public class Server {
 		} else if (words[1].equals("place")) {
 			world.put(Integer.valueOf(args[0]), new Block(Integer.parseInt(args[1]), args.length > 2 ? Byte.parseByte(args[2]) : 0));
 		} else if (words[1].matches("left|right")) {
-			Action action = words[1].equals("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
+			Action action = Action.valueOf(words[1].toUpperCase() + "_CLICK_BLOCK");
 			pluginManager.callEvent(new PlayerInteractEvent(player, action, world.get(Integer.valueOf(args[0]))));
 		}
 	}

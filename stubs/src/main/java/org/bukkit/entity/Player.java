@@ -12,14 +12,10 @@ public class Player implements CommandSender {
 	public final String name;
 	public boolean op;
 	public ItemStack itemInHand = new ItemStack(Material.AIR);
-	public final List<String> messages = new ArrayList<String>();
+	public final List<String> messages = new ArrayList<>();
 
 	public Player(String name) {
 		this.name = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public boolean isOp() {

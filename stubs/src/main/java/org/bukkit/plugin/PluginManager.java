@@ -12,8 +12,8 @@ import org.bukkit.event.player.PlayerListener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	public final Map<String, JavaPlugin> plugins = new LinkedHashMap<String, JavaPlugin>();
-	private final List<PlayerListener> listeners = new ArrayList<PlayerListener>();
+	public final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
+	private final List<PlayerListener> listeners = new ArrayList<>();
 
 	public Plugin getPlugin(String name) {
 		return plugins.get(name);
