@@ -72,14 +72,14 @@ public class BlockChange extends JavaPlugin {
 	public void commandProcess(CommandSender player, String[] args) {
 		if(player.isOp() || usingPermissions || (!requiresOp || !(player instanceof Player))) {
 		if (args.length == 0) {
-			if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.help") || !permissions.has(((Player) player), "BlockChange.*"))){return;};
+			if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.help") && !permissions.has(((Player) player), "BlockChange.*"))){return;};
 			showHelp(player);
 		} else if (args.length == 1) {
 			if (args[0].equalsIgnoreCase("info")) {
-				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.info") || !permissions.has(((Player) player), "BlockChange.*"))){return;};
+				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.info") && !permissions.has(((Player) player), "BlockChange.*"))){return;};
 				showInfo(player);
 			} else if (args[0].equalsIgnoreCase("replace") || args[0].equalsIgnoreCase("r")) {
-				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.replace") || !permissions.has(((Player) player), "BlockChange.*"))){return;};
+				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.replace") && !permissions.has(((Player) player), "BlockChange.*"))){return;};
 
 				if (ReplaceToggled(player) && args.length != 2) {
 					player.sendMessage(prefix + "Replacing disabled!");
@@ -94,7 +94,7 @@ public class BlockChange extends JavaPlugin {
 					}
 				}
 			} else if (args[0].equalsIgnoreCase("delete") || args[0].equalsIgnoreCase("deleting") || args[0].equalsIgnoreCase("d")) {
-				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.delete") || !permissions.has(((Player) player), "BlockChange.*"))){return;};
+				if(usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.delete") && !permissions.has(((Player) player), "BlockChange.*"))){return;};
 				if (DeleteToggled(player)) {
 					player.sendMessage(prefix + "Deleting disabled!");
 					DeletePlayers.remove(player);
@@ -107,7 +107,7 @@ public class BlockChange extends JavaPlugin {
 				}
 			}
 		} else if (args.length == 2 && (args[0].equalsIgnoreCase("replace") || args[0].equalsIgnoreCase("r"))) {
-			if (usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.replace.set") || !permissions.has(((Player) player), "BlockChange.*"))) {
+			if (usingPermissions && player instanceof Player && (!permissions.has(((Player) player), "BlockChange.replace.set") && !permissions.has(((Player) player), "BlockChange.*"))) {
 				return;
 			};
 				if (DeleteToggled(player)) {
@@ -125,7 +125,7 @@ public class BlockChange extends JavaPlugin {
 					player.sendMessage(prefix + "You are now replacing with " + itemName  + ".");
 				} else {
 					if(currentBlock.get(0) == null) {
-					player.sendMessage(prefix + "Please select a block in replacing-mode first to" + "set another one!");
+					player.sendMessage(prefix + "Please select a block in replacing-mode first to " + "set another one!");
 				} else if(itemName == "") {
 					player.sendMessage(prefix + "There's no block with the ID " + args[1] + ".");
 				}
