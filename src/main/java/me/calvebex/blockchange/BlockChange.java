@@ -4,12 +4,11 @@ import com.nijiko.permissions.PermissionHandler;
 import com.nijikokun.bukkit.Permissions.Permissions;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
-import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -26,7 +25,7 @@ public class BlockChange extends JavaPlugin {
 	private final BlockChangePL playerlistener = new BlockChangePL(this);
 	BlockChangeConfig reader;
 	
-    public final ArrayList currentBlock = new ArrayList();
+    public final HashMap currentBlock = new HashMap();
 	
     private boolean requiresOp = true;
 	private boolean usingPermissions;
@@ -51,8 +50,6 @@ public class BlockChange extends JavaPlugin {
 		log.info("[BlockChange] " + getDescription().getName() + " v" + getDescription().getVersion() + " enabled." );
 		
 		setupPermissions();
-		
-		currentBlock.add(null);
 		
 		PluginManager pm = this.getServer().getPluginManager();
     	pm.registerEvent(Event.Type.PLAYER_INTERACT, playerlistener, Event.Priority.Normal, this);
@@ -89,7 +86,7 @@ public class BlockChange extends JavaPlugin {
 						DeletePlayers.remove(player);
 					}
 					if (!ReplaceToggled(player)) {
-						ReplacePlayers.put(((Player) player), null);
+						ReplacePlayers.put(player, null);
 						player.sendMessage(prefix + "Replacing enabled! (Use an arrow)");
 					}
 				}
@@ -102,7 +99,7 @@ public class BlockChange extends JavaPlugin {
 					if (ReplaceToggled(player)) {
 						ReplacePlayers.remove(player);
 					}
-					DeletePlayers.put(((Player) player), null);
+					DeletePlayers.put(player, null);
 					player.sendMessage(prefix + "Deleting enabled! (Use an arrow)");
 				}
 			}
@@ -118,13 +115,13 @@ public class BlockChange extends JavaPlugin {
 					player.sendMessage(prefix + "Replacing enabled! (Use an arrow to replace)");
 				}
 				String itemName = reader.getString(args[1], "");
-				if (itemName != "" && currentBlock.get(0) != null) {
-					Block newBlockID = (Block) currentBlock.get(0);
+				if (itemName != "" && currentBlock.get(player) != null) {
+					BlockState newBlockID = (BlockState) currentBlock.get(player);
 					newBlockID.setTypeId(Integer.parseInt(args[1]));
-					currentBlock.set(0, newBlockID);
+					currentBlock.put(player, newBlockID);
 					player.sendMessage(prefix + "You are now replacing with " + itemName  + ".");
 				} else {
-					if(currentBlock.get(0) == null) {
+					if(currentBlock.get(player) == null) {
 					player.sendMessage(prefix + "Please select a block in replacing-mode first to " + "set another one!");
 				} else if(itemName == "") {
 					player.sendMessage(prefix + "There's no block with the ID " + args[1] + ".");

@@ -2,6 +2,7 @@ package me.calvebex.blockchange;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -26,14 +27,14 @@ public class BlockChangePL extends PlayerListener {
             String itemId = Integer.toString(chosenBlock.getTypeId());
             String itemName = plugin.reader.getString(itemId, "an unknown block");
             currentPlayer.sendMessage(BlockChange.prefix + "You are now replacing with " + itemName + ".");
-            plugin.currentBlock.set(0, chosenBlock);
+            plugin.currentBlock.put(currentPlayer, chosenBlock.getState());
         }
         
         if(plugin.ReplaceToggled(currentPlayer) && currentAction.equals(Action.RIGHT_CLICK_BLOCK) && holding.getType() == Material.ARROW) {
-            Block updatedBlock = (Block) plugin.currentBlock.get(0);
-            if(plugin.currentBlock.get(0) != null) {
+            BlockState updatedBlock = (BlockState) plugin.currentBlock.get(currentPlayer);
+            if(plugin.currentBlock.get(currentPlayer) != null) {
                 chosenBlock.setTypeId(updatedBlock.getTypeId());
-                Byte updateByte = updatedBlock.getData();
+                Byte updateByte = updatedBlock.getRawData();
                 String newByte = updateByte.toString();
                 chosenBlock.setData(Byte.parseByte(newByte));
             } else {

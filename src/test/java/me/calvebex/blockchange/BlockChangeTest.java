@@ -17,7 +17,7 @@ public class BlockChangeTest {
 		configuration.delete();
 		server.load(new File("target/classes")).onEnable();
 		for (String line : ("op,place 1 35 14,place 2 1," + lines).split(",")) {
-			server.handle(line.startsWith("Alex") ? line : "Steve " + line);
+			server.handle(line.matches("(Alex|console) .*") ? line : "Steve " + line);
 		}
 		return server.players.get("Steve").messages + " " + server.world;
 	}
@@ -35,19 +35,19 @@ public class BlockChangeTest {
 
 	@Test
 	public void replacing() throws Exception {
-		String said = play("/blockchange r,left 1,hold ARROW,right 2,left 1,right 2,/blockchange r");
+		String said = play("/blockchange r,left 1,hold ARROW,right 2,left 1,Alex op,Alex /blockchange r,Alex hold ARROW,Alex left 2,right 2,/blockchange r");
 		assertTrue(said.matches(".*Replacing enabled.*block first.*Wool.*Replacing disabled.* 2=35:14.*"));
 	}
 
 	@Test
 	public void replacingWithAnId() throws Exception {
 		String said = play("/blockchange r 4,hold ARROW,left 1,/blockchange r 4,/blockchange r 97,right 2");
-		assertTrue(said.matches(".*first to set.*Cobblestone.*ID 97.* 2=4:14.*"));
+		assertTrue(said.matches(".*first to set.*Cobblestone.*ID 97.*1=35:14, 2=4:14.*"));
 	}
 
 	@Test
 	public void deleting() throws Exception {
-		String said = play("/blockchange r,/blockchange d,hold ARROW,left 1,/blockchange d");
+		String said = play("console /blockchange d,/blockchange r,/blockchange d,hold ARROW,left 1,/blockchange d");
 		assertTrue(said.matches(".*Deleting enabled.*Deleting disabled.*1=0:14.*") && !said.contains("Wool"));
 	}
 

@@ -26,6 +26,10 @@ public class Block {
 		this.data = data;
 	}
 
+	public BlockState getState() {
+		return new BlockState(typeId, data);
+	}
+
 	@Override
 	public String toString() {
 		return typeId + ":" + data;
